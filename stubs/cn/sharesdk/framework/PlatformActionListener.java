@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ShareSDK's share callback, which can't be had here.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+	public void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+	public void onError(Platform platform, int action, Throwable throwable);
+
+	public void onCancel(Platform platform, int action);
+}
