@@ -137,20 +137,20 @@ public class ShareShareSDK implements InterfaceShare {
 					// codes are used by the validation failures above.
 					oks.setCallback(new PlatformActionListener() {
 						@Override
-						public void onError(Platform platform, int i, Throwable throwable) {
+						public void onError(Platform platform, int action, Throwable throwable) {
 							// getMessage() may return null, and null is then passed as the
 							// message.
 							shareResult(1, throwable.getMessage());
 						}
 
 						@Override
-						public void onCancel(Platform platform, int i) {
+						public void onCancel(Platform platform, int action) {
 							shareResult(2, "shareSdk oncancel");
 						}
 
 						@Override
-						public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-							shareResult(0, hashMap.toString());
+						public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+							shareResult(0, result.toString());
 						}
 					});
 					
