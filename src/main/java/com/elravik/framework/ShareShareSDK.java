@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 
 /**
- * Interface to ShareShareSDK.
+ * Interface to ShareSDK.
  * 
  */
 public class ShareShareSDK implements InterfaceShare {
